@@ -96,11 +96,11 @@ public class SearchEngine {
         				  contact.getComment();
 
         // Felder mit Werten befüllen
-    	// Feld: ID (nur speichern / nicht durchsuchen)
+    	// Feld: ID (speichern / ungeteilt indizieren, damit deleteContact sie findet)
         doc.add(new Field("id",
         				  contact.getId().toString(),
         				  Field.Store.YES,
-        				  Field.Index.NO));
+        				  Field.Index.NOT_ANALYZED));
         // Feld: Inhalt (speichern und durchsuchen)
         doc.add(new Field("contents",
         				  contents,
