@@ -12,21 +12,23 @@ import org.junit.Test;
 import com.opensymphony.xwork2.ActionProxy;
 
 import searchengine.SearchEngine;
+import searchengine.SearchEngineListener;
 
 public class CRUD_ContactTest extends StrutsJUnit4TestCase<CRUD_Contact> {
 
 	private String result;
 
-	// Wie der SearchEngineListener beim Start
+	private SearchEngineListener listener = new SearchEngineListener();
+
+	// Der Index wie beim Start und Stopp der Web-App
 	@Before
-	public void setupIndex() throws Exception {
-		SearchEngine.setupIndex();
-		SearchEngine.populateIndex();
+	public void setupIndex() {
+		listener.contextInitialized(null);
 	}
 
 	@After
-	public void destroyIndex() throws Exception {
-		SearchEngine.destroyIndex();
+	public void destroyIndex() {
+		listener.contextDestroyed(null);
 	}
 
 	// Eine Anfrage mit Parametern, wie das Formular sie sendet
