@@ -139,6 +139,7 @@ public class SearchEngine {
           long id = new Long(doc.get("id"));
           results.add(id);
         }
+        is.close();
         
         // Kontakt-Liste laden
         List<Contact> contactList = null;
