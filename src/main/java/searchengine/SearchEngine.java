@@ -136,7 +136,7 @@ public class SearchEngine {
         List<Long> results = new LinkedList<Long>();
         for (int i=0; i < hits.length(); i++) {
           Document doc = hits.doc(i);
-          long id = new Long(doc.get("id"));
+          long id = Long.parseLong(doc.get("id"));
           results.add(id);
         }
         is.close();
